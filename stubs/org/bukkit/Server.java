@@ -22,11 +22,16 @@ public class Server {
 	public PluginManager getPluginManager() { return pluginManager; }
 	public Command getPluginCommand(String label) { return commands.get(label); }
 
-	// Lines: join NAME [PERMISSION...], NAME /LABEL [ARG...], board NAME, quit NAME, stop.
 	public static void main(String[] args) throws Exception {
 		Server server = start();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) server.run(line);
+		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
+			try {
+				server.run(line);
+			} catch (RuntimeException e) {
+				System.out.println("Cannot run '" + line + "': " + e);
+			}
+		}
 		server.stop();
 	}
 
