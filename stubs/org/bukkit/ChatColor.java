@@ -8,6 +8,5 @@ public enum ChatColor {
 
 	ChatColor(char code) { this.code = code; }
 
-	@Override
 	public String toString() { return "\u00A7" + code; }
 }

@@ -44,7 +44,7 @@ public class Server {
 		commands.forEach((name, spec) -> {
 			Command command = new Command(name, (String) spec.get("usage"));
 			server.commands.put(name, command);
-			for (String alias : (List<String>) spec.getOrDefault("aliases", new ArrayList<>())) server.commands.put(alias, command);
+			for (String alias : (List<String>) spec.get("aliases")) server.commands.put(alias, command);
 		});
 		server.plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		server.plugin.init(new PluginDescriptionFile(yml));

@@ -8,7 +8,7 @@ public class PluginDescriptionFile {
 
 	public PluginDescriptionFile(Map<String, Object> yml) { this.yml = yml; }
 
-	public String getName() { return String.valueOf(yml.get("name")); }
-	public String getDescription() { return String.valueOf(yml.get("description")); }
-	public String getVersion() { return String.valueOf(yml.get("version")); }
+	public String getName() { return (String) yml.get("name"); }
+	public String getDescription() { return (String) yml.get("description"); }
+	public String getVersion() { return (String) yml.get("version"); }
 }

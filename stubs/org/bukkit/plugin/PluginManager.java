@@ -15,7 +15,7 @@ public class PluginManager {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class)
-						&& Arrays.equals(method.getParameterTypes(), new Class<?>[] {event.getClass()})) {
+						&& method.getParameterTypes()[0] == event.getClass()) {
 					try {
 						method.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {

@@ -8,7 +8,6 @@ public class Objective {
 
 	Objective(Scoreboard board) { this.board = board; }
 
-	// The console draws no sidebar.
 	public void setDisplaySlot(DisplaySlot slot) {}
 	public void setDisplayName(String name) {}
 

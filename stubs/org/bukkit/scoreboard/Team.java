@@ -7,7 +7,6 @@ import org.bukkit.OfflinePlayer;
 public class Team {
 	private final Set<OfflinePlayer> players = new LinkedHashSet<>();
 
-	// The console draws no names.
 	public void setSuffix(String suffix) {}
 
 	public void addPlayer(OfflinePlayer player) { players.add(player); }

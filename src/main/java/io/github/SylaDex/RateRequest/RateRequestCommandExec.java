@@ -37,7 +37,11 @@ public class RateRequestCommandExec implements CommandExecutor {
 	
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
-		// This assumes the sender is a player. Any other sender type fails at this cast.
+		// Only a player can use this command; any other sender is told so.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Only Players can use this command");
+			return true;
+		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("raterequest")){
 			if(args.length == 0){

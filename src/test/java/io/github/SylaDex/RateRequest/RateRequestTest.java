@@ -61,6 +61,11 @@ class RateRequestTest {
 		List<String> help = say(staff, "/rr help");
 		assertEquals("O====== Help Page(1/1) ======O", help.get(0));
 		assertEquals(7, help.size());
+		server.getPluginCommand("rr").execute(new org.bukkit.command.CommandSender() {
+			public boolean hasPermission(String permission) { return true; }
+			public void sendMessage(String message) { log.add(message); }
+		}, "rr", new String[0]);
+		assertEquals(ChatColor.RED + "Only Players can use this command", log.get(1));
 	}
 
 	@Test
