@@ -78,8 +78,7 @@ public class RateRequest extends JavaPlugin implements Listener {
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onPlayerQuit(PlayerQuitEvent event){
 		if(active.hasPlayer(event.getPlayer())){
-			final Player p = event.getPlayer();
-			removePlayer(p);
+			removePlayer(event.getPlayer());
 		}
 	}
 	
