@@ -23,15 +23,14 @@ public class RateRequestCommandExec implements CommandExecutor {
 	 * Only page 1 has entries. Any other page prints just the header.
 	 */
 	public void helpOutput(int page, CommandSender sender){
-		Player p = (Player)sender;
-		p.sendMessage(ChatColor.DARK_RED + "O====== " + ChatColor.WHITE + "Help Page(" + page + "/1)" + ChatColor.DARK_RED + " ======O");
+		sender.sendMessage(ChatColor.DARK_RED + "O====== " + ChatColor.WHITE + "Help Page(" + page + "/1)" + ChatColor.DARK_RED + " ======O");
 		if(page == 1){
-			p.sendMessage(ChatColor.GOLD + "/rr: " + ChatColor.WHITE + "RateRequest Info");
-			p.sendMessage(ChatColor.GOLD + "/rr help [page]: " + ChatColor.WHITE + "Show the Help Screen");
-			p.sendMessage(ChatColor.GOLD + "/rr reload: " + ChatColor.WHITE + "Reload the plugin");
-			p.sendMessage(ChatColor.GOLD + "/rr request: " + ChatColor.WHITE + "Request a Rate");
-			p.sendMessage(ChatColor.GOLD + "/rr rated: " + ChatColor.WHITE + "Remove the Request once rated");
-			p.sendMessage(ChatColor.GOLD + "/rr rated [Player]: " + ChatColor.WHITE + "Remove the Players Request once rated");
+			sender.sendMessage(ChatColor.GOLD + "/rr: " + ChatColor.WHITE + "RateRequest Info");
+			sender.sendMessage(ChatColor.GOLD + "/rr help [page]: " + ChatColor.WHITE + "Show the Help Screen");
+			sender.sendMessage(ChatColor.GOLD + "/rr reload: " + ChatColor.WHITE + "Reload the plugin");
+			sender.sendMessage(ChatColor.GOLD + "/rr request: " + ChatColor.WHITE + "Request a Rate");
+			sender.sendMessage(ChatColor.GOLD + "/rr rated: " + ChatColor.WHITE + "Remove the Request once rated");
+			sender.sendMessage(ChatColor.GOLD + "/rr rated [Player]: " + ChatColor.WHITE + "Remove the Players Request once rated");
 		}
 	}
 	
